@@ -1,0 +1,8 @@
+package demo.sdk;
+
+/**
+ * Declares no fields or methods.
+ */
+public class SdkEvent {
+
+}
