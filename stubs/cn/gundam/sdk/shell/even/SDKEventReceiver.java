@@ -1,0 +1,5 @@
+// Stand-in for the UC game SDK.
+package cn.gundam.sdk.shell.even;
+
+public class SDKEventReceiver {
+}
