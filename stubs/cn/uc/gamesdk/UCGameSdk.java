@@ -54,7 +54,7 @@ public class UCGameSdk {
 		if (!init) throw new AliNotInitException();
 	}
 
-	// also for tests: what the player does in the SDK's screens
+	// each answer; tests also send the player's choices in the SDK's screens
 	public void send(int event, Object... args) {
 		for (SDKEventReceiver receiver : receivers)
 			for (Method method : receiver.getClass().getDeclaredMethods())
