@@ -13,7 +13,6 @@ import static demo.MainActivity.webView;
 ********************************************/
 public class JSBridge{
 
-	//page calls: run on the UI thread
 	@JavascriptInterface
 	public void login(){
 		webView.post(sdkManager::login);

@@ -1,21 +1,22 @@
 package demo;
 
+import static demo.MainActivity.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
+import cn.gundam.sdk.shell.param.SDKParams;
 import cn.uc.gamesdk.UCGameSdk;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 	UCGameSdk sdk = UCGameSdk.defaultSdk();
 	ActivityController<MainActivity> activity = Robolectric.buildActivity(MainActivity.class).setup();
-	JSBridge page = (JSBridge) shadowOf(MainActivity.webView).getJavascriptInterface("JSBridge");
+	JSBridge page = (JSBridge) shadowOf(webView).getJavascriptInterface("JSBridge");
 
 	@After
 	public void end() {
@@ -23,8 +24,8 @@ public class MainActivityTest {
 	}
 
 	String pageScript() {
-		shadowOf(Looper.getMainLooper()).idle();
-		return shadowOf(MainActivity.webView).getLastEvaluatedJavascript();
+		ShadowLooper.idleMainLooper();
+		return shadowOf(webView).getLastEvaluatedJavascript();
 	}
 
 	@Test
@@ -38,22 +39,25 @@ public class MainActivityTest {
 	public void login() {
 		page.login();
 		pageScript();
-		String sid = MainActivity.sdkManager.sid;
+		String sid = sdkManager.sid;
 		page.login();
 		String script = pageScript();
-		assertNotEquals(sid, sid = MainActivity.sdkManager.sid);
+		assertNotEquals(sid, sid = sdkManager.sid);
 		assertEquals("LoginBack(\"" + sid + "\")", script);
 		sdk.send(5, "failed");
-		assertEquals(sid, MainActivity.sdkManager.sid);
+		assertEquals(sid, sdkManager.sid);
 		assertEquals(script, pageScript());
 	}
 
 	@Test
-	public void logout() {
+	public void logout() throws Exception {
 		page.login();
 		page.logout();
 		assertEquals("logoutBack()", pageScript());
-		MainActivity.webView.evaluateJavascript("", null);
+		sdk.initSdk(null, new SDKParams());
+		page.logout();
+		assertEquals("logoutBack()", pageScript());
+		sdkManager.init();
 		page.logout();
 		assertEquals("logoutBack()", pageScript());
 	}
@@ -67,15 +71,19 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void exitAndEnd() {
+	public void exitAndEnd() throws Exception {
 		sdk.send(16, "cancelled");
 		assertEquals("ExitBack(false)", pageScript());
 		assertFalse(activity.get().isFinishing());
 		activity.get().onBackPressed();
 		assertEquals("ExitBack(true)", pageScript());
 		assertTrue(activity.get().isFinishing());
+		sdk.send(16, "cancelled");
+		sdk.initSdk(null, new SDKParams());
+		activity.get().onBackPressed();
+		assertEquals("ExitBack(true)", pageScript());
 		activity.destroy();
 		sdk.send(16, "cancelled");
-		assertTrue(MainActivity.sdkManager.isExit);
+		assertTrue(sdkManager.isExit);
 	}
 }

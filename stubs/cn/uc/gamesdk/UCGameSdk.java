@@ -1,11 +1,11 @@
-// Stand-in for the UC game SDK: answers each call at once.
+// Stand-in for the UC game SDK: answers each call at once; tests send the player's choices.
 package cn.uc.gamesdk;
 
 import android.app.Activity;
 import cn.gundam.sdk.shell.even.*;
 import cn.gundam.sdk.shell.exception.*;
-import cn.gundam.sdk.shell.open.ParamInfo;
-import cn.gundam.sdk.shell.param.SDKParams;
+import cn.gundam.sdk.shell.open.*;
+import cn.gundam.sdk.shell.param.*;
 import java.lang.reflect.Method;
 import java.util.*;
 
@@ -54,7 +54,6 @@ public class UCGameSdk {
 		if (!init) throw new AliNotInitException();
 	}
 
-	// each answer; tests also send the player's choices in the SDK's screens
 	public void send(int event, Object... args) {
 		for (SDKEventReceiver receiver : receivers)
 			for (Method method : receiver.getClass().getDeclaredMethods())

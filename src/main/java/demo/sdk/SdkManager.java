@@ -193,6 +193,7 @@ public class SdkManager{
 		}catch (AliNotInitException e)
 		{
 			e.printStackTrace();
+			JSBridge.logoutBack();
 		} catch (AliLackActivityException e) {
 			e.printStackTrace();
 		}
@@ -207,6 +208,8 @@ public class SdkManager{
 			sdk.exit(_activity, null);
 		} catch (AliNotInitException e) {
 			e.printStackTrace();
+			isExit=true;
+			JSBridge.ExitBack();
 		} catch (AliLackActivityException e) {
 			e.printStackTrace();
 		}

@@ -1,4 +1,4 @@
-// Stand-in for the UC game SDK; it has no screens to turn.
+// Stand-in for the UC game SDK.
 package cn.gundam.sdk.shell.open;
 
 public class ParamInfo {

@@ -1,7 +1,5 @@
 // Stand-in for the UC game SDK.
 package cn.gundam.sdk.shell.param;
 
-import java.util.HashMap;
-
-public class SDKParams extends HashMap<String, Object> {
+public class SDKParams extends java.util.HashMap<String, Object> {
 }
